@@ -54,8 +54,12 @@ public class BlePluginTest {
 
     /** What the channel answered: "success", "error" or "notImplemented", and the value or code. */
     private List<Object> send(String method, Map<String, Object> arguments) {
+        return send(messenger, method, arguments);
+    }
+
+    private static List<Object> send(BinaryMessenger to, String method, Map<String, Object> arguments) {
         List<Object> reply = new ArrayList<>();
-        boolean handled = messenger.send("ble_plugin", new MethodCall(method, arguments), new MethodChannel.Result() {
+        boolean handled = to.send("ble_plugin", new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override
             public void success(Object result) {
                 reply.addAll(Arrays.asList("success", result));
@@ -107,22 +111,8 @@ public class BlePluginTest {
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         BinaryMessenger bare = new BinaryMessenger();
         new BlePlugin().onAttachedToEngine(new FlutterPluginBinding(bare));
-        List<Object> replies = new ArrayList<>();
-        MethodChannel.Result result = new MethodChannel.Result() {
-            public void success(Object value) {
-                replies.add(value);
-            }
-
-            public void error(String code, String message, Object details) {
-                replies.add(code);
-            }
-
-            public void notImplemented() {
-            }
-        };
-        bare.send("ble_plugin", new MethodCall("isAvailable", null), result);
-        bare.send("ble_plugin", new MethodCall("isOn", null), result);
-        assertEquals(List.of(false, "bluetooth_unavailable"), replies);
+        assertEquals(List.of("success", false), send(bare, "isAvailable", null));
+        assertEquals(List.of("error", "bluetooth_unavailable"), send(bare, "isOn", null));
     }
 
     @Test
