@@ -74,7 +74,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
      * once per round and parks once it reaches 20; the initial 20 keeps the sender parked until
      * startAdv resets it and notifies.
      */
-    private int sendCount = 20;
+    private volatile int sendCount = 20;
     /**
      * Monitor used only to park the sender thread between bursts and to wake it again.
      */
@@ -219,8 +219,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 }
                 break;
             case "blevbBinding":
-                // Lazily fetches the advertiser if Bluetooth was off when the plugin attached; the
-                // result argument is not used for any reply.
+                // Lazily fetches the advertiser if Bluetooth was off when the plugin attached.
                 initConfig(result);
                 // var1 is read as a Number because the channel may deliver small integers as
                 // Integer and larger ones as Long; longValue() accepts both.
@@ -245,6 +244,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 // Argument order matters: startAdv stores its second argument in slot 0 and its
                 // first in slot 1.
                 startAdv(data28, data17, data18);
+                result.success(null);
                 break;
             case "blevbFanSpeed":
                 initConfig(result);
@@ -263,6 +263,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_2 = getAdvertiseData2(v21_2);
                 AdvertiseData data28_2 = buildAdvertiseData1(call, data17_2);
                 startAdv(data28_2, data17_2, data18_2);
+                result.success(null);
                 break;
             case "blevbGenericOnOff":
                 initConfig(result);
@@ -277,11 +278,11 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_3 = getAdvertiseData2(v21_3);
                 AdvertiseData data28_3 = buildAdvertiseData1(call, data17_3);
                 startAdv(data28_3, data17_3, data18_3);
+                result.success(null);
                 break;
-            // Unlike most command cases, this one does not call initConfig, so it uses whatever
-            // advertiser an earlier call set up; its state arrives as an Integer "opened" rather
-            // than a Boolean.
+            // Its state arrives as an Integer "opened" rather than a Boolean.
             case "blevbRgbOnOff":
+                initConfig(result);
                 Number var1_13 = (Number) call.argument("var1");
                 Integer var2_13 = (Integer) call.argument("var2");
                 Integer flag13 = (Integer) call.argument("opened");
@@ -293,6 +294,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_13 = getAdvertiseData2(v21_13);
                 AdvertiseData data28_13 = buildAdvertiseData1(call, data17_13);
                 startAdv(data28_13, data17_13, data18_13);
+                result.success(null);
                 break;
             case "blevbRgbAuto":
                 initConfig(result);
@@ -307,6 +309,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_4 = getAdvertiseData2(v21_4);
                 AdvertiseData data28_4 = buildAdvertiseData1(call, data17_4);
                 startAdv(data28_4, data17_4, data18_4);
+                result.success(null);
                 break;
             case "blevbLampOnOff":
                 initConfig(result);
@@ -321,6 +324,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_5 = getAdvertiseData2(v21_5);
                 AdvertiseData data28_5 = buildAdvertiseData1(call, data17_5);
                 startAdv(data28_5, data17_5, data18_5);
+                result.success(null);
                 break;
             case "blevbDimmingNight":
                 initConfig(result);
@@ -336,6 +340,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_6 = getAdvertiseData2(v21_6);
                 AdvertiseData data28_6 = buildAdvertiseData1(call, data17_6);
                 startAdv(data28_6, data17_6, data18_6);
+                result.success(null);
                 break;
             case "blevbWarmOnOff":
                 initConfig(result);
@@ -351,6 +356,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_7 = getAdvertiseData2(v21_7);
                 AdvertiseData data28_7 = buildAdvertiseData1(call, data17_7);
                 startAdv(data28_7, data17_7, data18_7);
+                result.success(null);
                 break;
             case "blevbWindDircOnOff":
                 initConfig(result);
@@ -365,6 +371,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_8 = getAdvertiseData2(v21_8);
                 AdvertiseData data28_8 = buildAdvertiseData1(call, data17_8);
                 startAdv(data28_8, data17_8, data18_8);
+                result.success(null);
                 break;
             case "blevbFanMode":
                 initConfig(result);
@@ -380,6 +387,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_9 = getAdvertiseData2(v21_9);
                 AdvertiseData data28_9 = buildAdvertiseData1(call, data17_9);
                 startAdv(data28_9, data17_9, data18_9);
+                result.success(null);
                 break;
             case "blevbDimming":
                 initConfig(result);
@@ -395,6 +403,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_10 = getAdvertiseData2(v21_10);
                 AdvertiseData data28_10 = buildAdvertiseData1(call, data17_10);
                 startAdv(data28_10, data17_10, data18_10);
+                result.success(null);
                 break;
             case "blevbSwingOnOff":
                 initConfig(result);
@@ -409,10 +418,12 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_11 = getAdvertiseData2(v21_11);
                 AdvertiseData data28_11 = buildAdvertiseData1(call, data17_11);
                 startAdv(data28_11, data17_11, data18_11);
+                result.success(null);
                 break;
             case "blevbFanSwayOnOff":
-                // Like the RGB on/off case, this one skips initConfig and takes its state as an
-                // Integer "opened" argument.
+                initConfig(result);
+                // Like the RGB on/off case, this one takes its state as an Integer "opened"
+                // argument.
                 Number var1_12 = (Number) call.argument("var1");
                 Integer var2_12 = (int) call.argument("var2");
                 Integer index5 = (int) call.argument("opened");
@@ -424,6 +435,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_12 = getAdvertiseData2(v21_12);
                 AdvertiseData data28_12 = buildAdvertiseData1(call, data17_12);
                 startAdv(data28_12, data17_12, data18_12);
+                result.success(null);
                 break;
             case "blevbAidOnOff":
                 initConfig(result);
@@ -438,6 +450,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_14 = getAdvertiseData2(v21_14);
                 AdvertiseData data28_14 = buildAdvertiseData1(call, data17_14);
                 startAdv(data28_14, data17_14, data18_14);
+                result.success(null);
                 break;
             case "blevbVentilation":
                 initConfig(result);
@@ -452,6 +465,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data18_15 = getAdvertiseData2(v21_15);
                 AdvertiseData data28_15 = buildAdvertiseData1(call, data17_15);
                 startAdv(data28_15, data17_15, data18_15);
+                result.success(null);
                 break;
             case "blevbRgbSwitch":
                 initConfig(result);
@@ -470,6 +484,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data2 = getAdvertiseData2(v21_22);
                 AdvertiseData data1 = buildAdvertiseData1(call, data3);
                 startAdv(data1, data3, data2);
+                result.success(null);
                 break;
             case "blevbTimingClose":
                 initConfig(result);
@@ -484,13 +499,17 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data6 = getAdvertiseData2(v6);
                 AdvertiseData data4 = buildAdvertiseData1(call, data5);
                 startAdv(data4, data5, data6);
+                result.success(null);
                 break;
             // Stops advertising started with advertiseCallback and replies true even without an
-            // advertiser. The sender keeps its counter, so an unfinished burst carries on at its
-            // next round.
+            // advertiser. Setting the counter to 20 ends an unfinished burst after its current
+            // round.
             case "stopAdvertising":
                 if (bluetoothLeAdvertiser != null) {
                     bluetoothLeAdvertiser.stopAdvertising(advertiseCallback);
+                }
+                synchronized (lock) {
+                    sendCount = 20;
                 }
                 result.success(true);
                 break;
@@ -512,6 +531,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                     activity.startActivityForResult(enableBtIntent, BLE_REQUEST_CODE);
                 }
                 Log.i(TAG, "onMethodCall: startActivityForResult下一行");
+                result.success(null);
                 break;
             case "startAdvertising":
                 initConfig(result);
@@ -529,6 +549,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 // every round of the burst advertises identical data.
                 AdvertiseData advertiseData1 = getAdvertiseData1(call);
                 startAdv(advertiseData1, advertiseData1, advertiseData1);
+                result.success(null);
                 break;
             case "blevbTemperature":
                 initConfig(result);
@@ -546,6 +567,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 AdvertiseData data38 = getAdvertiseData2(v38);
                 AdvertiseData data39 = buildAdvertiseData1(call, data37);
                 startAdv(data39, data37, data38);
+                result.success(null);
                 break;
             default:
                 // Unknown method names get the channel's not-implemented reply.
@@ -570,7 +592,9 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
         // Resetting to 0 before notifying gives the new command a full burst of 20 rounds even if
         // an earlier burst was still running. A thread that has not yet reached its wait sees 0
         // and skips waiting.
-        sendCount = 0;
+        synchronized (lock) {
+            sendCount = 0;
+        }
         // Wakes the sender if it is parked in threadLock. If it is busy, the notify finds no
         // waiter and is lost, which does no harm because the reset counter keeps it sending.
         threadNotify();
@@ -613,10 +637,13 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
             // so the thread runs for the life of the process, parking between bursts.
             while (null != advertiseData && advertiseData.length > 0) {
                 // Parks when the burst is done or Bluetooth is off. After a wake the loop
-                // re-checks both conditions, so a spurious wakeup just parks it again.
-                if (sendCount >= 20 || !bluetoothAdapter.isEnabled()) {
-                    threadLock();
-                    continue;
+                // re-checks both conditions, so a spurious wakeup just parks it again. The check
+                // holds the lock into the wait, so a reset and notify cannot fall between them.
+                synchronized (lock) {
+                    if (sendCount >= 20 || !bluetoothAdapter.isEnabled()) {
+                        threadLock();
+                        continue;
+                    }
                 }
                 // The same callback is reused each round, and the platform rejects a start with a
                 // callback that is already advertising, so the previous advertisement is stopped
@@ -637,7 +664,9 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                     }
                     // The round is counted only after a full sleep; an interrupt skips the
                     // increment, so the same slot is sent again.
-                    sendCount++;
+                    synchronized (lock) {
+                        sendCount++;
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

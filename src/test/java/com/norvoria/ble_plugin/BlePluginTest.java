@@ -123,7 +123,7 @@ public class BlePluginTest {
 
     @Test
     public void openAsksToEnableWithCode80() {
-        send("open", null);
+        assertEquals(Arrays.asList("success", null), send("open", null));
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, started.intent.getAction());
         assertEquals(80, started.requestCode);
@@ -136,7 +136,8 @@ public class BlePluginTest {
 
     @Test
     public void commandBurstsTheEncodedBytesTwentyRounds() throws InterruptedException {
-        send("blevbLampOnOff", Map.of("type", 7, "var1", 5_000_000_000L, "var2", 2, "flag", true, "duration", 1200));
+        assertEquals(Arrays.asList("success", null),
+                send("blevbLampOnOff", Map.of("type", 7, "var1", 5_000_000_000L, "var2", 2, "flag", true, "duration", 1200)));
         List<OnAir> onAir = awaitQuietRadio();
 
         byte[] v3 = ToolV3.blevbLampOnOff(7, 5_000_000_000L, 2, true).encodeV3;
@@ -154,6 +155,17 @@ public class BlePluginTest {
     }
 
     @Test
+    public void onOffCommandsBurstWhenBluetoothWasTurnedOnAfterAttach() throws InterruptedException {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        BinaryMessenger later = new BinaryMessenger();
+        new BlePlugin().onAttachedToEngine(new FlutterPluginBinding(later));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        assertEquals(Arrays.asList("success", null),
+                send(later, "blevbRgbOnOff", Map.of("type", 7, "var1", 1, "var2", 2, "opened", 1, "duration", 0)));
+        assertEquals(41, awaitQuietRadio().size());
+    }
+
+    @Test
     public void callersDataAlternatesWithTheEncodedSlot() throws InterruptedException {
         send("blevbFanMode", Map.of("type", 7, "var1", 1, "var2", 2, "var3", 3, "duration", 0,
                 "data", List.of("ABCD", "0102")));
@@ -166,7 +178,7 @@ public class BlePluginTest {
 
     @Test
     public void startAndStopAdvertising() throws InterruptedException {
-        send("startAdvertising", Map.of("duration", 3000, "data", List.of("1234")));
+        assertEquals(Arrays.asList("success", null), send("startAdvertising", Map.of("duration", 3000, "data", List.of("1234"))));
         Thread.sleep(100);
         OnAir first = RecordingAdvertiser.RECORDED.get(1);
         assertEquals(List.of("1234"), uuids(first));
