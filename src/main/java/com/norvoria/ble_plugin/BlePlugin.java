@@ -76,7 +76,8 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
      */
     private volatile int sendCount = 20;
     /**
-     * Monitor used only to park the sender thread between bursts and to wake it again.
+     * Monitor that guards the changes to sendCount, parks the sender thread between bursts and
+     * wakes it again.
      */
     private final Object lock = new Object();
     /**
