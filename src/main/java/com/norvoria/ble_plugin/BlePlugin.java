@@ -88,7 +88,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
     private AdvertiseData[] advertiseData = new AdvertiseData[3];
 
     /**
-     * Dispatches on the method name. Command cases read arguments with unchecked casts, so a
+     * Dispatches on the method name. Command cases read arguments without checking them, so a
      * missing int argument throws on unboxing instead of producing an error reply. They all follow
      * one pattern: encode, keep bytes 5 to 30 of both encodings, convert them to UUID payloads and
      * hand them to startAdv.
@@ -133,7 +133,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
             case "launch":
                 // Shows the package named by the "android_id" argument, falling back to this app's
                 // own package when it is absent.
-                String packageName = (String) call.argument("android_id");
+                String packageName = call.argument("android_id");
                 if (packageName == null && activity != null) {
                     packageName = activity.getPackageName();
                 }
@@ -155,7 +155,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 // The "brand" argument selects a store. Each known brand gets an intent aimed at
                 // that store's own package, and unknown brands just succeed without opening
                 // anything.
-                String storeName = (String) call.argument("brand");
+                String storeName = call.argument("brand");
                 String packageName1 = activity != null ? activity.getPackageName() : null;
                 Log.i(TAG, "当前品牌为" + storeName + ",包名为：" + packageName1);
                 // "brand" must be present, since a switch on a null String throws
@@ -224,12 +224,12 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 initConfig(result);
                 // var1 is read as a Number because the channel may deliver small integers as
                 // Integer and larger ones as Long; longValue() accepts both.
-                Number var1 = (Number) call.argument("var1");
-                Integer var2 = (Integer) call.argument("var2");
-                Boolean flag1 = (Boolean) call.argument("flag");
-                // Casting a missing "type" to int throws on unboxing, so every command requires
+                Number var1 = call.argument("var1");
+                Integer var2 = call.argument("var2");
+                Boolean flag1 = call.argument("flag");
+                // Unboxing a missing "type" into an int throws, so every command requires
                 // it.
-                int type7 = (int) call.argument("type");
+                int type7 = call.argument("type");
                 DecodeResultBean lb = ToolV3.blevbBinding(type7, var1.longValue(), var2, flag1);
                 // copyOfRange keeps indices 5 through 30, exactly 26 bytes, which bytes2List
                 // splits into 13 UUIDs; if an encoding were shorter than 31 bytes, the tail would
@@ -249,11 +249,11 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbFanSpeed":
                 initConfig(result);
-                Number var1_2 = (Number) call.argument("var1");
-                Integer var2_2 = (Integer) call.argument("var2");
-                Integer var5_1 = (Integer) call.argument("var3");
-                Integer var6_1 = (Integer) call.argument("var4");
-                int type9 = (int) call.argument("type");
+                Number var1_2 = call.argument("var1");
+                Integer var2_2 = call.argument("var2");
+                Integer var5_1 = call.argument("var3");
+                Integer var6_1 = call.argument("var4");
+                int type9 = call.argument("type");
                 // Both extra values are masked to their low 16 bits and narrowed to short. For
                 // example, 40000 & 0xFFFF stays 40000, which reads as -25536 once it is a short,
                 // and 70000 becomes 4464.
@@ -268,10 +268,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbGenericOnOff":
                 initConfig(result);
-                Number var1_3 = (Number) call.argument("var1");
-                Integer var2_3 = (Integer) call.argument("var2");
-                Boolean flag2 = (Boolean) call.argument("flag");
-                int type10 = (int) call.argument("type");
+                Number var1_3 = call.argument("var1");
+                Integer var2_3 = call.argument("var2");
+                Boolean flag2 = call.argument("flag");
+                int type10 = call.argument("type");
                 DecodeResultBean lb3 = ToolV3.blevbGenericOnOff(type10, var1_3.longValue(), var2_3, flag2);
                 byte[] v31_3 = Arrays.copyOfRange(lb3.encodeV3, 5, 31);
                 AdvertiseData data17_3 = getAdvertiseData2(v31_3);
@@ -284,10 +284,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
             // Its state arrives as an Integer "opened" rather than a Boolean.
             case "blevbRgbOnOff":
                 initConfig(result);
-                Number var1_13 = (Number) call.argument("var1");
-                Integer var2_13 = (Integer) call.argument("var2");
-                Integer flag13 = (Integer) call.argument("opened");
-                int type13 = (int) call.argument("type");
+                Number var1_13 = call.argument("var1");
+                Integer var2_13 = call.argument("var2");
+                Integer flag13 = call.argument("opened");
+                int type13 = call.argument("type");
                 DecodeResultBean lb13 = ToolV3.blevbRgbOnOff(type13, var1_13.longValue(), var2_13, flag13);
                 byte[] v31_13 = Arrays.copyOfRange(lb13.encodeV3, 5, 31);
                 AdvertiseData data17_13 = getAdvertiseData2(v31_13);
@@ -299,10 +299,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbRgbAuto":
                 initConfig(result);
-                Number var1_4 = (Number) call.argument("var1");
-                Integer var2_4 = (Integer) call.argument("var2");
-                Boolean flag3 = (Boolean) call.argument("flag");
-                int type11 = (int) call.argument("type");
+                Number var1_4 = call.argument("var1");
+                Integer var2_4 = call.argument("var2");
+                Boolean flag3 = call.argument("flag");
+                int type11 = call.argument("type");
                 DecodeResultBean lb4 = ToolV3.blevbRgbAuto(type11, var1_4.longValue(), var2_4, flag3);
                 byte[] v31_4 = Arrays.copyOfRange(lb4.encodeV3, 5, 31);
                 AdvertiseData data17_4 = getAdvertiseData2(v31_4);
@@ -314,10 +314,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbLampOnOff":
                 initConfig(result);
-                Number var1_5 = (Number) call.argument("var1");
-                Integer var2_5 = (Integer) call.argument("var2");
-                Boolean flag4 = (Boolean) call.argument("flag");
-                int type12 = (int) call.argument("type");
+                Number var1_5 = call.argument("var1");
+                Integer var2_5 = call.argument("var2");
+                Boolean flag4 = call.argument("flag");
+                int type12 = call.argument("type");
                 DecodeResultBean lb5 = ToolV3.blevbLampOnOff(type12, var1_5.longValue(), var2_5, flag4);
                 byte[] v31_5 = Arrays.copyOfRange(lb5.encodeV3, 5, 31);
                 AdvertiseData data17_5 = getAdvertiseData2(v31_5);
@@ -329,11 +329,9 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbDimmingNight":
                 initConfig(result);
-                Number var1_6 = (Number) call.argument("var1");
-                // The (int) cast unboxes the argument before it is boxed again into an Integer, so
-                // a missing "var2" throws here.
-                Integer var2_6 = (int) call.argument("var2");
-                int type24 = (int) call.argument("type");
+                Number var1_6 = call.argument("var1");
+                Integer var2_6 = call.argument("var2");
+                int type24 = call.argument("type");
                 DecodeResultBean lb6 = ToolV3.blevbDimmingNight(type24, var1_6.longValue(), var2_6);
                 byte[] v31_6 = Arrays.copyOfRange(lb6.encodeV3, 5, 31);
                 AdvertiseData data17_6 = getAdvertiseData2(v31_6);
@@ -345,11 +343,11 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbWarmOnOff":
                 initConfig(result);
-                Number var1_7 = (Number) call.argument("var1");
-                Integer var2_7 = (int) call.argument("var2");
-                Integer index = (int) call.argument("var3");
-                Boolean flag5 = (Boolean) call.argument("flag");
-                int type14 = (int) call.argument("type");
+                Number var1_7 = call.argument("var1");
+                Integer var2_7 = call.argument("var2");
+                Integer index = call.argument("var3");
+                Boolean flag5 = call.argument("flag");
+                int type14 = call.argument("type");
                 DecodeResultBean lb7 = ToolV3.blevbWarmOnOff(type14, var1_7.longValue(), var2_7, index, flag5);
                 byte[] v31_7 = Arrays.copyOfRange(lb7.encodeV3, 5, 31);
                 AdvertiseData data17_7 = getAdvertiseData2(v31_7);
@@ -361,10 +359,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbWindDircOnOff":
                 initConfig(result);
-                Number var1_8 = (Number) call.argument("var1");
-                Integer var2_8 = (int) call.argument("var2");
-                Boolean flag6 = (Boolean) call.argument("flag");
-                int type15 = (int) call.argument("type");
+                Number var1_8 = call.argument("var1");
+                Integer var2_8 = call.argument("var2");
+                Boolean flag6 = call.argument("flag");
+                int type15 = call.argument("type");
                 DecodeResultBean lb8 = ToolV3.blevbWindDircOnOff(type15, var1_8.longValue(), var2_8, flag6);
                 byte[] v31_8 = Arrays.copyOfRange(lb8.encodeV3, 5, 31);
                 AdvertiseData data17_8 = getAdvertiseData2(v31_8);
@@ -376,10 +374,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbFanMode":
                 initConfig(result);
-                Number var1_9 = (Number) call.argument("var1");
-                Integer var2_9 = (int) call.argument("var2");
-                Integer index1 = (int) call.argument("var3");
-                int type16 = (int) call.argument("type");
+                Number var1_9 = call.argument("var1");
+                Integer var2_9 = call.argument("var2");
+                Integer index1 = call.argument("var3");
+                int type16 = call.argument("type");
                 // Only the low 16 bits of "var3" reach the encoder, as a short.
                 DecodeResultBean lb9 = ToolV3.blevbFanMode(type16, var1_9.longValue(), var2_9, (short) (index1 & 0xFFFF));
                 byte[] v31_9 = Arrays.copyOfRange(lb9.encodeV3, 5, 31);
@@ -392,11 +390,11 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbDimming":
                 initConfig(result);
-                Number var1_10 = (Number) call.argument("var1");
-                Integer var2_10 = (int) call.argument("var2");
-                Integer index2 = (int) call.argument("var3");
-                Integer index3 = (int) call.argument("var4");
-                int type17 = (int) call.argument("type");
+                Number var1_10 = call.argument("var1");
+                Integer var2_10 = call.argument("var2");
+                Integer index2 = call.argument("var3");
+                Integer index3 = call.argument("var4");
+                int type17 = call.argument("type");
                 DecodeResultBean lb10 = ToolV3.blevbDimming(type17, var1_10.longValue(), var2_10, index2, index3);
                 byte[] v31_10 = Arrays.copyOfRange(lb10.encodeV3, 5, 31);
                 AdvertiseData data17_10 = getAdvertiseData2(v31_10);
@@ -408,10 +406,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbSwingOnOff":
                 initConfig(result);
-                Number var1_11 = (Number) call.argument("var1");
-                Integer var2_11 = (int) call.argument("var2");
-                Boolean flag7 = (Boolean) call.argument("flag");
-                int type18 = (int) call.argument("type");
+                Number var1_11 = call.argument("var1");
+                Integer var2_11 = call.argument("var2");
+                Boolean flag7 = call.argument("flag");
+                int type18 = call.argument("type");
                 DecodeResultBean lb11 = ToolV3.blevbSwingOnOff(type18, var1_11.longValue(), var2_11, flag7);
                 byte[] v31_11 = Arrays.copyOfRange(lb11.encodeV3, 5, 31);
                 AdvertiseData data17_11 = getAdvertiseData2(v31_11);
@@ -425,10 +423,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 initConfig(result);
                 // Like the RGB on/off case, this one takes its state as an Integer "opened"
                 // argument.
-                Number var1_12 = (Number) call.argument("var1");
-                Integer var2_12 = (int) call.argument("var2");
-                Integer index5 = (int) call.argument("opened");
-                int type19 = (int) call.argument("type");
+                Number var1_12 = call.argument("var1");
+                Integer var2_12 = call.argument("var2");
+                Integer index5 = call.argument("opened");
+                int type19 = call.argument("type");
                 DecodeResultBean lb12 = ToolV3.blevbFanSwayOnOff(type19, var1_12.longValue(), var2_12, index5);
                 byte[] v31_12 = Arrays.copyOfRange(lb12.encodeV3, 5, 31);
                 AdvertiseData data17_12 = getAdvertiseData2(v31_12);
@@ -440,10 +438,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbAidOnOff":
                 initConfig(result);
-                Number var1_14 = (Number) call.argument("var1");
-                Integer var2_14 = (int) call.argument("var2");
-                Boolean flag8 = (Boolean) call.argument("flag");
-                int type20 = (int) call.argument("type");
+                Number var1_14 = call.argument("var1");
+                Integer var2_14 = call.argument("var2");
+                Boolean flag8 = call.argument("flag");
+                int type20 = call.argument("type");
                 DecodeResultBean lb14 = ToolV3.blevbAidOnOff(type20, var1_14.longValue(), var2_14, flag8);
                 byte[] v31_14 = Arrays.copyOfRange(lb14.encodeV3, 5, 31);
                 AdvertiseData data17_14 = getAdvertiseData2(v31_14);
@@ -455,10 +453,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbVentilation":
                 initConfig(result);
-                Number var1_15 = (Number) call.argument("var1");
-                Integer var2_15 = (int) call.argument("var2");
-                Integer var6_15 = (int) call.argument("var3");
-                int type21 = (int) call.argument("type");
+                Number var1_15 = call.argument("var1");
+                Integer var2_15 = call.argument("var2");
+                Integer var6_15 = call.argument("var3");
+                int type21 = call.argument("type");
                 DecodeResultBean lb15 = ToolV3.blevbVentilation(type21, var1_15.longValue(), var2_15, (short) (var6_15 & 0xFFFF));
                 byte[] v31_15 = Arrays.copyOfRange(lb15.encodeV3, 5, 31);
                 AdvertiseData data17_15 = getAdvertiseData2(v31_15);
@@ -470,12 +468,12 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbRgbSwitch":
                 initConfig(result);
-                Number var7 = (Number) call.argument("var1");
-                Integer var8 = (int) call.argument("var2");
-                Integer var9 = (int) call.argument("var3");
-                Integer var10 = (int) call.argument("var4");
-                Integer var11 = (int) call.argument("var5");
-                int type22 = (int) call.argument("type");
+                Number var7 = call.argument("var1");
+                Integer var8 = call.argument("var2");
+                Integer var9 = call.argument("var3");
+                Integer var10 = call.argument("var4");
+                Integer var11 = call.argument("var5");
+                int type22 = call.argument("type");
                 // Passes five values plus the type; the result follows the same slicing and slot
                 // layout as the other commands.
                 DecodeResultBean lb22 = ToolV3.blevbRgbSwitch(type22, var7.longValue(), var8, var9, var10, var11);
@@ -489,10 +487,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbTimingClose":
                 initConfig(result);
-                Number var12 = (Number) call.argument("var1");
-                Integer var13 = (int) call.argument("var2");
-                Integer var14 = (int) call.argument("var3");
-                int type23 = (int) call.argument("type");
+                Number var12 = call.argument("var1");
+                Integer var13 = call.argument("var2");
+                Integer var14 = call.argument("var3");
+                int type23 = call.argument("type");
                 DecodeResultBean lb23 = ToolV3.blevbTimingClose(type23, var12.longValue(), var13, var14);
                 byte[] v4 = Arrays.copyOfRange(lb23.encodeV3, 5, 31);
                 AdvertiseData data5 = getAdvertiseData2(v4);
@@ -539,7 +537,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 // "duration" is required because it is unboxed into setTimeout. The framework
                 // reads it as milliseconds, 0 disables the limit, and values above 180000 are
                 // rejected with IllegalArgumentException.
-                Integer duration = (Integer) call.argument("duration");
+                Integer duration = call.argument("duration");
                 advertiseSettings = new AdvertiseSettings.Builder()
                         .setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY)
                         .setTimeout(duration)
@@ -554,11 +552,11 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbTemperature":
                 initConfig(result);
-                Number var20 = (Number) call.argument("var1");
-                Integer var21 = (int) call.argument("var2");
-                Integer var22 = (int) call.argument("var3");
-                Integer var23 = (int) call.argument("var4");
-                int type30 = (int) call.argument("type");
+                Number var20 = call.argument("var1");
+                Integer var21 = call.argument("var2");
+                Integer var22 = call.argument("var3");
+                Integer var23 = call.argument("var4");
+                int type30 = call.argument("type");
                 // The two 16-bit values are narrowed the same way as in the fan speed case: masked
                 // with 0xFFFF, then cast to short.
                 DecodeResultBean lb21 = ToolV3.blevbTemperature(type30, var20.longValue(), var21, (short) (var22 & 0xFFFF), (short) (var23 & 0xFFFF));
@@ -608,7 +606,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
      */
     private AdvertiseData buildAdvertiseData1(MethodCall call, AdvertiseData advertiseData) {
         AdvertiseData advertiseData1 = null;
-        Integer duration = (Integer) call.argument("duration");
+        Integer duration = call.argument("duration");
         // Overwrites the settings the sender uses for every later round, including rounds of a
         // burst already under way.
         advertiseSettings = new AdvertiseSettings.Builder()
@@ -617,7 +615,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 .setConnectable(true)
                 .setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_HIGH)
                 .build();
-        List<String> data = (List<String>) call.argument("data");
+        List<String> data = call.argument("data");
         if (data != null) {
             advertiseData1 = getAdvertiseData1(call);
         } else {
@@ -789,7 +787,7 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
      * IllegalArgumentException; a null list throws at data.size().
      */
     private AdvertiseData getAdvertiseData1(MethodCall call) {
-        List<String> data = (List<String>) call.argument("data");
+        List<String> data = call.argument("data");
         Log.i(TAG, "getAdvertiseData1: data  = " + data);
         AdvertiseData.Builder builder = new AdvertiseData.Builder();
         for (int i = 0; i < data.size(); i++) {
