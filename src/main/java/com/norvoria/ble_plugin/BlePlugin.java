@@ -251,13 +251,13 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 initConfig(result);
                 Number var1_2 = call.argument("var1");
                 Integer var2_2 = call.argument("var2");
-                Integer var5_1 = call.argument("var3");
-                Integer var6_1 = call.argument("var4");
+                Integer var3_2 = call.argument("var3");
+                Integer var4_2 = call.argument("var4");
                 int type9 = call.argument("type");
                 // Both extra values are masked to their low 16 bits and narrowed to short. For
                 // example, 40000 & 0xFFFF stays 40000, which reads as -25536 once it is a short,
                 // and 70000 becomes 4464.
-                DecodeResultBean lb2 = ToolV3.blevbFanSpeed(type9, var1_2.longValue(), var2_2, (short) (var5_1 & 0xFFFF), (short) (var6_1 & 0xFFFF));
+                DecodeResultBean lb2 = ToolV3.blevbFanSpeed(type9, var1_2.longValue(), var2_2, (short) (var3_2 & 0xFFFF), (short) (var4_2 & 0xFFFF));
                 byte[] v31_2 = Arrays.copyOfRange(lb2.encodeV3, 5, 31);
                 AdvertiseData data17_2 = getAdvertiseData2(v31_2);
                 byte[] v21_2 = Arrays.copyOfRange(lb2.encodeV2, 5, 31);
@@ -286,9 +286,9 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 initConfig(result);
                 Number var1_13 = call.argument("var1");
                 Integer var2_13 = call.argument("var2");
-                Integer flag13 = call.argument("opened");
+                Integer opened_13 = call.argument("opened");
                 int type13 = call.argument("type");
-                DecodeResultBean lb13 = ToolV3.blevbRgbOnOff(type13, var1_13.longValue(), var2_13, flag13);
+                DecodeResultBean lb13 = ToolV3.blevbRgbOnOff(type13, var1_13.longValue(), var2_13, opened_13);
                 byte[] v31_13 = Arrays.copyOfRange(lb13.encodeV3, 5, 31);
                 AdvertiseData data17_13 = getAdvertiseData2(v31_13);
                 byte[] v21_13 = Arrays.copyOfRange(lb13.encodeV2, 5, 31);
@@ -345,10 +345,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 initConfig(result);
                 Number var1_7 = call.argument("var1");
                 Integer var2_7 = call.argument("var2");
-                Integer index = call.argument("var3");
+                Integer var3_7 = call.argument("var3");
                 Boolean flag5 = call.argument("flag");
                 int type14 = call.argument("type");
-                DecodeResultBean lb7 = ToolV3.blevbWarmOnOff(type14, var1_7.longValue(), var2_7, index, flag5);
+                DecodeResultBean lb7 = ToolV3.blevbWarmOnOff(type14, var1_7.longValue(), var2_7, var3_7, flag5);
                 byte[] v31_7 = Arrays.copyOfRange(lb7.encodeV3, 5, 31);
                 AdvertiseData data17_7 = getAdvertiseData2(v31_7);
                 byte[] v21_7 = Arrays.copyOfRange(lb7.encodeV2, 5, 31);
@@ -376,10 +376,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 initConfig(result);
                 Number var1_9 = call.argument("var1");
                 Integer var2_9 = call.argument("var2");
-                Integer index1 = call.argument("var3");
+                Integer var3_9 = call.argument("var3");
                 int type16 = call.argument("type");
                 // Only the low 16 bits of "var3" reach the encoder, as a short.
-                DecodeResultBean lb9 = ToolV3.blevbFanMode(type16, var1_9.longValue(), var2_9, (short) (index1 & 0xFFFF));
+                DecodeResultBean lb9 = ToolV3.blevbFanMode(type16, var1_9.longValue(), var2_9, (short) (var3_9 & 0xFFFF));
                 byte[] v31_9 = Arrays.copyOfRange(lb9.encodeV3, 5, 31);
                 AdvertiseData data17_9 = getAdvertiseData2(v31_9);
                 byte[] v21_9 = Arrays.copyOfRange(lb9.encodeV2, 5, 31);
@@ -392,10 +392,10 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 initConfig(result);
                 Number var1_10 = call.argument("var1");
                 Integer var2_10 = call.argument("var2");
-                Integer index2 = call.argument("var3");
-                Integer index3 = call.argument("var4");
+                Integer var3_10 = call.argument("var3");
+                Integer var4_10 = call.argument("var4");
                 int type17 = call.argument("type");
-                DecodeResultBean lb10 = ToolV3.blevbDimming(type17, var1_10.longValue(), var2_10, index2, index3);
+                DecodeResultBean lb10 = ToolV3.blevbDimming(type17, var1_10.longValue(), var2_10, var3_10, var4_10);
                 byte[] v31_10 = Arrays.copyOfRange(lb10.encodeV3, 5, 31);
                 AdvertiseData data17_10 = getAdvertiseData2(v31_10);
                 byte[] v21_10 = Arrays.copyOfRange(lb10.encodeV2, 5, 31);
@@ -425,9 +425,9 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 // argument.
                 Number var1_12 = call.argument("var1");
                 Integer var2_12 = call.argument("var2");
-                Integer index5 = call.argument("opened");
+                Integer opened_12 = call.argument("opened");
                 int type19 = call.argument("type");
-                DecodeResultBean lb12 = ToolV3.blevbFanSwayOnOff(type19, var1_12.longValue(), var2_12, index5);
+                DecodeResultBean lb12 = ToolV3.blevbFanSwayOnOff(type19, var1_12.longValue(), var2_12, opened_12);
                 byte[] v31_12 = Arrays.copyOfRange(lb12.encodeV3, 5, 31);
                 AdvertiseData data17_12 = getAdvertiseData2(v31_12);
                 byte[] v21_12 = Arrays.copyOfRange(lb12.encodeV2, 5, 31);
@@ -455,9 +455,9 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 initConfig(result);
                 Number var1_15 = call.argument("var1");
                 Integer var2_15 = call.argument("var2");
-                Integer var6_15 = call.argument("var3");
+                Integer var3_15 = call.argument("var3");
                 int type21 = call.argument("type");
-                DecodeResultBean lb15 = ToolV3.blevbVentilation(type21, var1_15.longValue(), var2_15, (short) (var6_15 & 0xFFFF));
+                DecodeResultBean lb15 = ToolV3.blevbVentilation(type21, var1_15.longValue(), var2_15, (short) (var3_15 & 0xFFFF));
                 byte[] v31_15 = Arrays.copyOfRange(lb15.encodeV3, 5, 31);
                 AdvertiseData data17_15 = getAdvertiseData2(v31_15);
                 byte[] v21_15 = Arrays.copyOfRange(lb15.encodeV2, 5, 31);
@@ -468,15 +468,15 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbRgbSwitch":
                 initConfig(result);
-                Number var7 = call.argument("var1");
-                Integer var8 = call.argument("var2");
-                Integer var9 = call.argument("var3");
-                Integer var10 = call.argument("var4");
-                Integer var11 = call.argument("var5");
+                Number var1_22 = call.argument("var1");
+                Integer var2_22 = call.argument("var2");
+                Integer var3_22 = call.argument("var3");
+                Integer var4_22 = call.argument("var4");
+                Integer var5_22 = call.argument("var5");
                 int type22 = call.argument("type");
                 // Passes five values plus the type; the result follows the same slicing and slot
                 // layout as the other commands.
-                DecodeResultBean lb22 = ToolV3.blevbRgbSwitch(type22, var7.longValue(), var8, var9, var10, var11);
+                DecodeResultBean lb22 = ToolV3.blevbRgbSwitch(type22, var1_22.longValue(), var2_22, var3_22, var4_22, var5_22);
                 byte[] v31_22 = Arrays.copyOfRange(lb22.encodeV3, 5, 31);
                 AdvertiseData data3 = getAdvertiseData2(v31_22);
                 byte[] v21_22 = Arrays.copyOfRange(lb22.encodeV2, 5, 31);
@@ -487,11 +487,11 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbTimingClose":
                 initConfig(result);
-                Number var12 = call.argument("var1");
-                Integer var13 = call.argument("var2");
-                Integer var14 = call.argument("var3");
+                Number var1_23 = call.argument("var1");
+                Integer var2_23 = call.argument("var2");
+                Integer var3_23 = call.argument("var3");
                 int type23 = call.argument("type");
-                DecodeResultBean lb23 = ToolV3.blevbTimingClose(type23, var12.longValue(), var13, var14);
+                DecodeResultBean lb23 = ToolV3.blevbTimingClose(type23, var1_23.longValue(), var2_23, var3_23);
                 byte[] v4 = Arrays.copyOfRange(lb23.encodeV3, 5, 31);
                 AdvertiseData data5 = getAdvertiseData2(v4);
                 byte[] v6 = Arrays.copyOfRange(lb23.encodeV2, 5, 31);
@@ -552,14 +552,14 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 break;
             case "blevbTemperature":
                 initConfig(result);
-                Number var20 = call.argument("var1");
-                Integer var21 = call.argument("var2");
-                Integer var22 = call.argument("var3");
-                Integer var23 = call.argument("var4");
+                Number var1_21 = call.argument("var1");
+                Integer var2_21 = call.argument("var2");
+                Integer var3_21 = call.argument("var3");
+                Integer var4_21 = call.argument("var4");
                 int type30 = call.argument("type");
                 // The two 16-bit values are narrowed the same way as in the fan speed case: masked
                 // with 0xFFFF, then cast to short.
-                DecodeResultBean lb21 = ToolV3.blevbTemperature(type30, var20.longValue(), var21, (short) (var22 & 0xFFFF), (short) (var23 & 0xFFFF));
+                DecodeResultBean lb21 = ToolV3.blevbTemperature(type30, var1_21.longValue(), var2_21, (short) (var3_21 & 0xFFFF), (short) (var4_21 & 0xFFFF));
                 byte[] v37 = Arrays.copyOfRange(lb21.encodeV3, 5, 31);
                 AdvertiseData data37 = getAdvertiseData2(v37);
                 byte[] v38 = Arrays.copyOfRange(lb21.encodeV2, 5, 31);
@@ -650,15 +650,15 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                 bluetoothLeAdvertiser.stopAdvertising(advertiseCallback);
                 // Even rounds pick slot 0 and odd rounds pick slot 1, so a 20-round burst sends
                 // each slot 10 times.
-                int sendCount1 = sendCount % 2;
-                Log.i(TAG, System.currentTimeMillis() + ": getAdvertiseData1: sendCount  = " + sendCount1);
-                bluetoothLeAdvertiser.startAdvertising(advertiseSettings, advertiseData[sendCount1], advertiseCallback);
+                int slot = sendCount % 2;
+                Log.i(TAG, System.currentTimeMillis() + ": getAdvertiseData1: sendCount  = " + slot);
+                bluetoothLeAdvertiser.startAdvertising(advertiseSettings, advertiseData[slot], advertiseCallback);
                 try {
                     // Slot 0 stays on air for 300 ms and slot 1 for 200 ms, so a full burst lasts
                     // about 10 × 300 + 10 × 200 = 5000 ms plus call overhead.
-                    if (sendCount1 == 0) {
+                    if (slot == 0) {
                         SendThread.sleep(300);
-                    } else if (sendCount1 == 1) {
+                    } else if (slot == 1) {
                         SendThread.sleep(200);
                     }
                     // The round is counted only after a full sleep; an interrupt skips the
