@@ -110,19 +110,17 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
             case "huawei":
                 // Without an attached Activity no store page opens, but the call still completes
                 // with success(null).
-                String packageName2 = activity != null ? activity.getPackageName() : null;
                 if (activity != null) {
                     Intent intent = new Intent("com.huawei.appmarket.intent.action.AppDetail");
                     intent.setPackage("com.huawei.appmarket");
-                    intent.putExtra("APP_PACKAGENAME", packageName2);
+                    intent.putExtra("APP_PACKAGENAME", activity.getPackageName());
                     activity.startActivity(intent);
                 }
                 result.success(null);
                 break;
             case "xiaomi":
-                String packageName3 = activity != null ? activity.getPackageName() : null;
                 if (activity != null) {
-                    Uri uri = Uri.parse("market://details?id=" + packageName3);
+                    Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setPackage("com.xiaomi.market");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);// 添加Act的flag
