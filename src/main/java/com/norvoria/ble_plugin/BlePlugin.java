@@ -655,9 +655,9 @@ public class BlePlugin implements MethodChannel.MethodCallHandler, FlutterPlugin
                     // Slot 0 stays on air for 300 ms and slot 1 for 200 ms, so a full burst lasts
                     // about 10 × 300 + 10 × 200 = 5000 ms plus call overhead.
                     if (slot == 0) {
-                        SendThread.sleep(300);
+                        Thread.sleep(300);
                     } else if (slot == 1) {
-                        SendThread.sleep(200);
+                        Thread.sleep(200);
                     }
                     // The round is counted only after a full sleep; an interrupt skips the
                     // increment, so the same slot is sent again.
